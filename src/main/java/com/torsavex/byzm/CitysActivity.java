@@ -105,12 +105,11 @@ public class CitysActivity extends Activity
 	 */
 	public String readXml(String path)
 	{
-		try
+		// 利用inputStreamREader加载文件
+		try (InputStreamReader inputReader = new InputStreamReader(getResources()
+				.getAssets().open(path));
+				BufferedReader bufReader = new BufferedReader(inputReader))
 		{
-			// 利用inputStreamREader加载文件
-			InputStreamReader inputReader = new InputStreamReader(getResources()
-					.getAssets().open(path));
-			BufferedReader bufReader = new BufferedReader(inputReader);
 			String c = "";
 			String xmlStr = "";
 			while ((c = bufReader.readLine()) != null)
@@ -158,15 +157,15 @@ public class CitysActivity extends Activity
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Only the first back press opens the confirm dialog; held-key repeats are ignored. Every
-		// key is reported as handled, so back never finishes the activity directly; only the
-		// dialog's confirm button does.
+		// Only the first back press opens the confirm dialog; held-key repeats are ignored. Back
+		// is reported as handled, so it never finishes the activity directly; only the dialog's
+		// confirm button does. Other keys go on to the default handling.
 		if (keyCode == KeyEvent.KEYCODE_BACK
 				&& event.getRepeatCount() == 0) {
 			dialog();
 		}
 
-		return true;
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 
 	private void dialog() {

@@ -126,6 +126,7 @@ public class AppTest {
 		assertFalse(activity.isFinishing());
 		assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent.changeTimeRepeat(back, 0, 1)));
 		assertSame(dialog, ShadowAlertDialog.getLatestAlertDialog());
+		assertFalse(activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
 	}
 
 	@Test
