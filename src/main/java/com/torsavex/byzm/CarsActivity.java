@@ -66,13 +66,13 @@ public class CarsActivity extends Activity
 		gv.setOnItemClickListener(new AdapterView.OnItemClickListener()
 		{
 			@Override
-			public void onItemClick(AdapterView<?> parent, View view, int posion,
+			public void onItemClick(AdapterView<?> parent, View view, int position,
 					long id)
 			{
 				Intent intent = new Intent();   //Itent就是我们要发送的内容
 				// The position indexes tempCars, the filtered list given to the adapter, not the
 				// full list.
-				Cars c=tempCars.get(posion);
+				Cars c=tempCars.get(position);
 				Bundle b=new Bundle();
 				b.putSerializable("car", c);
 			    intent.putExtras(b);

@@ -76,12 +76,12 @@ public class CitysActivity extends Activity
 
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,// 点击了cars显示cars的小图标
-					int posion, long id)
+					int position, long id)
 			{
 				Intent intent = new Intent();
 				// CarsActivity filters cars by this id and puts cityName in its title.
-				intent.putExtra("cid", list.get(posion).getId());
-				intent.putExtra("cityName", list.get(posion).getCityName());
+				intent.putExtra("cid", list.get(position).getId());
+				intent.putExtra("cityName", list.get(position).getCityName());
 
 				// 这的list指的是全局变量list
 				intent.setClass(CitysActivity.this, CarsActivity.class);
